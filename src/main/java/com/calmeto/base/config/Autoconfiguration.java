@@ -7,15 +7,21 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.EnableAutoConfiguration;
 import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.ComponentScan;
 import org.springframework.core.env.Environment;
 
 /**
- * Application entry point that enables binding of {@link UserConfiguration}
+ * Application entry point: starts the whole service (Boot's auto-configuration with
+ * Tomcat, and every configuration under com.calmeto: filters, JPA and REST repositories,
+ * the profile configurations, RabbitMQ), enables binding of {@link UserConfiguration}
  * and prints the configured vendor and version on startup.
  */
+@EnableAutoConfiguration
+@ComponentScan ( basePackages = { "com.calmeto" } )
 @EnableConfigurationProperties ( UserConfiguration. class )
 public class Autoconfiguration 
 {	

@@ -1,5 +1,7 @@
 package com.calmeto.base.config;
 
+import com.calmeto.base.util.jpa.MyRepositoryFactoryBean;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.boot.orm.jpa.EntityScan;
@@ -21,7 +23,7 @@ import org.springframework.transaction.annotation.EnableTransactionManagement;
 @ComponentScan(basePackages = {"com.calmeto"})
 @EntityScan(basePackages = {"com.calmeto.**.model"})
 //if there are multiple sources on the classpath, need to tell the app.
-@EnableJpaRepositories(basePackages = {"com.calmeto.**.repository"})
+@EnableJpaRepositories(basePackages = {"com.calmeto.**.repository"}, repositoryFactoryBeanClass = MyRepositoryFactoryBean.class)
 @EnableMongoRepositories(basePackages = {"com.calmeto.**.mongorepo"})
 @EnableTransactionManagement
 public class DefaultRepoConfiguration extends RepositoryRestConfigurerAdapter {

@@ -4,6 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import com.calmeto.base.util.jpa.MyRepositoryFactoryBean;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -26,7 +28,7 @@ import org.springframework.transaction.annotation.EnableTransactionManagement;
 @Profile("ppd")
 @Configuration
 @ComponentScan(basePackages = {"com.calmeto"})
-@EnableJpaRepositories(basePackages = {"com.calmeto.**.repository"})
+@EnableJpaRepositories(basePackages = {"com.calmeto.**.repository"}, repositoryFactoryBeanClass = MyRepositoryFactoryBean.class)
 @EnableConfigurationProperties(value = {DataSourceProperties.class, JpaProperties.class})
 @EnableTransactionManagement
 public class EclipselinkCongfiguration extends JpaBaseConfiguration {

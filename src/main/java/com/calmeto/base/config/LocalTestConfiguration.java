@@ -3,6 +3,8 @@ package com.calmeto.base.config;
 import javax.persistence.EntityManagerFactory;
 import javax.sql.DataSource;
 
+import com.calmeto.base.util.jpa.MyRepositoryFactoryBean;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -34,7 +36,7 @@ import org.springframework.transaction.annotation.EnableTransactionManagement;
 @ComponentScan(basePackages = {"com.calmeto"})
 @EntityScan(basePackages = {"com.calmeto.**.model"})
 //if there are multiple sources on the classpath, need to tell the app.
-@EnableJpaRepositories(basePackages = {"com.calmeto.**.repository"})
+@EnableJpaRepositories(basePackages = {"com.calmeto.**.repository"}, repositoryFactoryBeanClass = MyRepositoryFactoryBean.class)
 @EnableMongoRepositories(basePackages = {"com.calmeto.**.mongorepo"})
 @EnableConfigurationProperties(value = {DataSourceProperties.class, JpaProperties.class})
 @EnableTransactionManagement

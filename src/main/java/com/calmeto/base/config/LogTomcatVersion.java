@@ -2,6 +2,7 @@ package com.calmeto.base.config;
 
 import javax.annotation.PostConstruct;
 
+import org.apache.catalina.startup.Tomcat;
 import org.apache.log4j.Logger;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnClass;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
@@ -20,12 +21,12 @@ public class LogTomcatVersion {
 
     /**
      * Runs once after construction, and only if log-tomcat-version is unset or not false. The
-     * version is read from the manifest of the jar holding ServerProperties.Tomcat and prints null
-     * if that manifest has none.
+     * version is read from the manifest of Tomcat's own jar and prints null if that manifest has
+     * none.
      */
     @PostConstruct
     public void logTomcatVersion() {
-        logger.debug("\n\n\n Tomcat -v " + ServerProperties.Tomcat.class.getPackage().getImplementationVersion() + "\n\n");
+        logger.debug("\n\n\n Tomcat -v " + Tomcat.class.getPackage().getImplementationVersion() + "\n\n");
     }
 
 }

@@ -4,6 +4,7 @@ import com.calmeto.base.handlers.Receiver;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.amqp.core.Queue;
 import org.springframework.amqp.rabbit.annotation.RabbitBootstrapConfiguration;
 import org.springframework.amqp.rabbit.connection.ConnectionFactory;
 import org.springframework.amqp.rabbit.listener.SimpleMessageListenerContainer;
@@ -17,13 +18,19 @@ import org.springframework.context.annotation.Configuration;
  */
 @Configuration
 @ConditionalOnClass(RabbitBootstrapConfiguration.class)
-public abstract class RabbitConfiguration {
+public class RabbitConfiguration {
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(RabbitConfiguration.class);
 	/**
 	 * Queue the listener container consumes from; senders must publish to this same name.
 	 */
 	final static String queueName = "comm";
+
+	// Boot's RabbitAdmin declares this queue on the broker when it connects.
+	@Bean
+	Queue queue() {
+		return new Queue(queueName);
+	}
 	
 	@Bean
 	SimpleMessageListenerContainer container(ConnectionFactory connectionFactory, MessageListenerAdapter listenerAdapter) {
@@ -40,9 +47,9 @@ public abstract class RabbitConfiguration {
 	// This listener object will be in a container together with the above container.
 	@Bean
 	protected MessageListenerAdapter listenerAdapter(Receiver receiver) {
-		// For each message, the adapter reflectively invokes the method named receiveMessage on
+		// For each message, the adapter reflectively invokes the method named onReceive on
 		// the receiver, passing the body converted by its default message converter.
-		return new MessageListenerAdapter(receiver, "receiveMessage"); 
+		return new MessageListenerAdapter(receiver, "onReceive"); 
 	}
 	
 	@Bean

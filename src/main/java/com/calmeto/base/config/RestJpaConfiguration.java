@@ -1,5 +1,7 @@
 package com.calmeto.base.config;
 
+import com.calmeto.base.util.jpa.MyRepositoryFactoryBean;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.context.annotation.ComponentScan;
@@ -16,7 +18,7 @@ import org.springframework.transaction.annotation.EnableTransactionManagement;
 @Configuration
 @ComponentScan(basePackages = { "com.calmeto" })
 
-@EnableJpaRepositories(basePackages = { "com.calmeto.**.repository" })
+@EnableJpaRepositories(basePackages = { "com.calmeto.**.repository" }, repositoryFactoryBeanClass = MyRepositoryFactoryBean.class)
 
 @EnableTransactionManagement
 public class RestJpaConfiguration extends RepositoryRestConfigurerAdapter {

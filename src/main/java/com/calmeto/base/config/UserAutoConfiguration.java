@@ -14,7 +14,7 @@ import org.springframework.context.annotation.Configuration;
 import org.springframework.core.env.Environment;
 
 @Configuration
-@EnableConfigurationProperties
+@EnableConfigurationProperties(UserDiyProperties.class)
 public class UserAutoConfiguration {
 
 	private static final Logger LOGGER = LoggerFactory

@@ -9,6 +9,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.jpa.repository.support.JpaRepositoryFactory;
 import org.springframework.data.jpa.repository.support.JpaRepositoryFactoryBean;
+import org.springframework.data.repository.core.RepositoryInformation;
 import org.springframework.data.repository.core.RepositoryMetadata;
 import org.springframework.data.repository.core.support.RepositoryFactorySupport;
 
@@ -41,7 +42,7 @@ public class MyRepositoryFactoryBean<ENTITY, ID extends Serializable, REPO exten
          * repository methods to that base class.
          */
         @Override
-        protected Object getTargetRepository(RepositoryMetadata metadata) {
+        protected Object getTargetRepository(RepositoryInformation metadata) {
             return new MySimpleJpaRepository<>(metadata.getDomainType(), entityManager);
         }
 
