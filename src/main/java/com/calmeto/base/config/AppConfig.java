@@ -19,7 +19,7 @@ public class AppConfig
 	CORSFilter corsFilter = new CORSFilter();
 	
 	@Bean
-	public FilterRegistrationBean corsFilterReg() 
+	public FilterRegistrationBean appCorsFilterReg() 
 	{
 		LOGGER.debug ( "Setting up CORSFilter with " +corsFilter );
                 FilterRegistrationBean filterRegBean = new FilterRegistrationBean ( );

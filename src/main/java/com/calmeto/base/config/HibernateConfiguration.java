@@ -89,6 +89,7 @@ public class HibernateConfiguration {
 		entityManagerFactoryBean.setPackagesToScan(new String[] { "com.calmeto.**.model" });
 		entityManagerFactoryBean.setDataSource(secondaryDs);
 		entityManagerFactoryBean.setJpaVendorAdapter(jpaVendorAdapter);
+		entityManagerFactoryBean.setJpaPropertyMap(jpaProperties.getProperties());
 		return entityManagerFactoryBean;
 	}
 

@@ -18,7 +18,7 @@ public class SimpleInterceptor extends HandlerInterceptorAdapter {
     @Override
     public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) throws Exception {
         LOGGER.info(" inside the SimpleInterceptor preHandle ");
-        return false;
+        return true;
     }
 
 }

@@ -63,8 +63,10 @@ public final class Objects2 {
         T2 rtn = null;
         try {
             rtn = callable.call();
+        } catch (RuntimeException e) {
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return rtn;
     }
@@ -87,8 +89,10 @@ public final class Objects2 {
         T2 rtn = null;
         try {
             rtn = callable.call();
+        } catch (RuntimeException e) {
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return rtn;
     }
@@ -151,8 +155,10 @@ public final class Objects2 {
         T2 rtn = null;
         try {
             rtn = callable.call();
+        } catch (RuntimeException e) {
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return rtn;
 
@@ -165,8 +171,10 @@ public final class Objects2 {
         T2 rtn = null;
         try {
             rtn = callable.call();
+        } catch (RuntimeException e) {
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return rtn;
     }

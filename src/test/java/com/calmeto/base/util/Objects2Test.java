@@ -29,6 +29,23 @@ public class Objects2Test {
     }
 
     @Test
+    public void callableFailureReachesCaller() {
+        Exception cause = new java.io.IOException("down");
+        try {
+            Objects2.requireEqual("a", "a", () -> "differ", () -> { throw cause; });
+            fail();
+        } catch (IllegalStateException e) {
+            assertEquals(cause, e.getCause());
+        }
+        try {
+            Objects2.requireNull(null, "exists", () -> { throw new EntityNotFoundException("gone"); });
+            fail();
+        } catch (EntityNotFoundException e) {
+            assertEquals("gone", e.getMessage());
+        }
+    }
+
+    @Test
     public void requireNonNullReturnsObjectOrNamesClassAndId() {
         AtomicInteger calls = new AtomicInteger();
         Supplier<String> message = () -> "id " + calls.incrementAndGet();
