@@ -60,15 +60,13 @@ public final class Objects2 {
         if (obj != null) {
             throw new EntityExistsException(obj.getClass(), messageSupplier.get());
         }
-        T2 rtn = null;
         try {
-            rtn = callable.call();
+            return callable.call();
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        return rtn;
     }
 
 
@@ -86,15 +84,13 @@ public final class Objects2 {
         if (obj != null) {
             throw new EntityExistsException(obj.getClass(), message);
         }
-        T2 rtn = null;
         try {
-            rtn = callable.call();
+            return callable.call();
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        return rtn;
     }
 
 
@@ -104,14 +100,14 @@ public final class Objects2 {
      */
     public static <T> T requireNonNull(T obj, Class<?> clazz, Supplier<String> messageSupplier) {
         if (null == obj) {
-            throw new EntityNotFoundException(clazz, (Object) messageSupplier.get());
+            throw new EntityNotFoundException(clazz, messageSupplier.get());
         }
         return obj;
     }
 
     public static <T> T requireNonNull(T obj, Class<?> clazz, String id) {
         if (null == obj) {
-            throw new EntityNotFoundException(clazz, (Object) id);
+            throw new EntityNotFoundException(clazz, id);
         }
         return obj;
     }
@@ -152,31 +148,26 @@ public final class Objects2 {
         if (!Objects.equals(obj1, obj2)) {
             throw new IllegalArgumentException("要更新的数据出现不一致，请检查输入参数");
         }
-        T2 rtn = null;
         try {
-            rtn = callable.call();
+            return callable.call();
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        return rtn;
-
     }
 
     public static <T1, T2> T2 requireEqual(T1 obj1, T1 obj2, Supplier<String> messageSupplier, Callable<T2> callable) {
         if (!Objects.equals(obj1, obj2)) {
             throw new IllegalArgumentException(messageSupplier.get());
         }
-        T2 rtn = null;
         try {
-            rtn = callable.call();
+            return callable.call();
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        return rtn;
     }
 
 
