@@ -47,7 +47,7 @@ public class Autoconfiguration
 	 */
 	@ConfigurationProperties(prefix = "diy")
 	@Bean
-	public Properties localProps ( Map<java.lang.String, java.lang.Object> props )
+	public Properties localProps ( Map<String, Object> props )
 	{
 		return null;
 	}

@@ -43,8 +43,7 @@ public class EclipselinkCongfiguration extends JpaBaseConfiguration {
 	// is the JPA provider under this profile.
 	@Override
 	protected AbstractJpaVendorAdapter createJpaVendorAdapter() {
-		EclipseLinkJpaVendorAdapter adapter = new EclipseLinkJpaVendorAdapter();
-		return adapter;
+		return new EclipseLinkJpaVendorAdapter();
 	}
 
 	// Returns an empty map, so this method adds no vendor-specific properties; the

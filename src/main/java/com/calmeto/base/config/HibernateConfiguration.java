@@ -82,12 +82,12 @@ public class HibernateConfiguration {
 	// Spring Data JPA repositories look up this bean name by default.
 	@Bean(name = "entityManagerFactory")
 	LocalContainerEntityManagerFactoryBean entityManagerFactoryBean(final JpaVendorAdapter jpaVendorAdapter,
-			final DataSource secondaryDs) {
+			final DataSource dataSource) {
 		final LocalContainerEntityManagerFactoryBean entityManagerFactoryBean = new LocalContainerEntityManagerFactoryBean();
 		// "**" matches model packages at any depth under com.calmeto; entities outside such a
 		// package are not mapped.
 		entityManagerFactoryBean.setPackagesToScan(new String[] { "com.calmeto.**.model" });
-		entityManagerFactoryBean.setDataSource(secondaryDs);
+		entityManagerFactoryBean.setDataSource(dataSource);
 		entityManagerFactoryBean.setJpaVendorAdapter(jpaVendorAdapter);
 		entityManagerFactoryBean.setJpaPropertyMap(jpaProperties.getProperties());
 		return entityManagerFactoryBean;

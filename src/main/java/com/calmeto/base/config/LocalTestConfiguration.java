@@ -122,7 +122,6 @@ public class LocalTestConfiguration {
 	 // the entity manager factory above.
 	 @Bean
 	 PlatformTransactionManager transactionManager(EntityManagerFactory entityManagerFactory) {
-		PlatformTransactionManager transactionManager = new JpaTransactionManager(entityManagerFactory);
-		return transactionManager;
+		return new JpaTransactionManager(entityManagerFactory);
 	 }
 }

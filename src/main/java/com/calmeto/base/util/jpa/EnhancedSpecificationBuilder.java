@@ -34,8 +34,8 @@ public class EnhancedSpecificationBuilder<T> implements SpecificationBuilder<T> 
         params.add(new SearchCriteria2("isDeleted", SearchOperation.EQUALITY, "false"));
 
         List<Specification<T>> specs = new ArrayList<>();
-        params.stream().forEach(i -> {
-            specs.add(new EnhancedSpecification(i));
+        params.stream().forEach(param -> {
+            specs.add(new EnhancedSpecification(param));
         });
 
         LOGGER.trace(" specs size : " + specs.size());
